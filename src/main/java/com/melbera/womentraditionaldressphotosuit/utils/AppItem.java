@@ -1,0 +1,42 @@
+package com.melbera.womentraditionaldressphotosuit.utils;
+
+/**
+ * Holds an image resource id, an app name and a link, with no validation; every field can be
+ * replaced after construction.
+ */
+public class AppItem {
+    int imageId;
+    String appname;
+    String appLink;
+
+
+    public AppItem(int imageId, String appname, String appLink) {
+        this.imageId = imageId;
+        this.appname = appname;
+        this.appLink = appLink;
+    }
+
+    public void setImageId(int imageId) {
+        this.imageId = imageId;
+    }
+
+    public int getImageId() {
+        return imageId;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public void setAppLink(String appLink) {
+        this.appLink = appLink;
+    }
+
+    public String getAppLink() {
+        return appLink;
+    }
+}
