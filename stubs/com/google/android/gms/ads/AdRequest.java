@@ -1,0 +1,13 @@
+// Stand-in for the AdMob SDK's ad request: an empty request built by its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
