@@ -322,8 +322,7 @@ public class StickerActivity extends AppCompatActivity {
                         // captured at bind time, so recycled holders report the right sticker.
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("stickerId", filePathList.get(getAdapterPosition()));
-                        // -1 is the value of RESULT_OK.
-                        setResult(-1, returnIntent);
+                        setResult(RESULT_OK, returnIntent);
                         finish();
                     }
                 });
