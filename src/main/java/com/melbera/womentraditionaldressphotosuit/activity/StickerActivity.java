@@ -279,14 +279,14 @@ public class StickerActivity extends AppCompatActivity {
     }
 
     /**
-     * The list holds drawable resource ids despite the name filePathList.
+     * The list holds the stickers' drawable resource ids.
      */
     private class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        ArrayList<Integer> filePathList;
+        ArrayList<Integer> stickerIdList;
 
-        private StickerAdapter(ArrayList<Integer> filePathList) {
-            this.filePathList = filePathList;
+        private StickerAdapter(ArrayList<Integer> stickerIdList) {
+            this.stickerIdList = stickerIdList;
         }
 
         @Override
@@ -300,13 +300,13 @@ public class StickerActivity extends AppCompatActivity {
             // The Integer unboxes to Picasso's load(int) overload, so it is loaded as a resource
             // id rather than a path.
             Picasso.with(StickerActivity.this)
-                    .load(filePathList.get(position))
+                    .load(stickerIdList.get(position))
                     .into(imageHolder.imageSticker);
         }
 
         @Override
         public int getItemCount() {
-            return filePathList.size();
+            return stickerIdList.size();
         }
 
         private class ImageHolder extends RecyclerView.ViewHolder {
@@ -321,7 +321,7 @@ public class StickerActivity extends AppCompatActivity {
                         // The id is read from the current adapter position at click time, not
                         // captured at bind time, so recycled holders report the right sticker.
                         Intent returnIntent = new Intent();
-                        returnIntent.putExtra("stickerId", filePathList.get(getAdapterPosition()));
+                        returnIntent.putExtra("stickerId", stickerIdList.get(getAdapterPosition()));
                         setResult(RESULT_OK, returnIntent);
                         finish();
                     }
