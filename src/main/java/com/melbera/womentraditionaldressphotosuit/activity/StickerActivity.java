@@ -314,7 +314,7 @@ public class StickerActivity extends AppCompatActivity {
 
             private ImageHolder(View itemView) {
                 super(itemView);
-                imageSticker = (ImageView) itemView.findViewById(R.id.imageSticker);
+                imageSticker = itemView.findViewById(R.id.imageSticker);
                 imageSticker.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
